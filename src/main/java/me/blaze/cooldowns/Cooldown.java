@@ -66,7 +66,7 @@ public class Cooldown {
             long now = System.currentTimeMillis();
             long cooldownTime = cooldown.start;
             int s = Cooldown.timeInSeconds;
-            int r = (int) (now - cooldownTime) / 1000;
+            int r = (int) ((now - cooldownTime) / 1000);
 
             // seconds remaining: configured duration minus elapsed seconds
             f = ((r - s) * -1);

@@ -65,7 +65,7 @@ public class ECooldown {
             long now = System.currentTimeMillis();
             long cooldownTime = cooldown.start;
             int s = ECooldown.timeInSeconds;
-            int r = (int) (now - cooldownTime) / 1000;
+            int r = (int) ((now - cooldownTime) / 1000);
 
             // seconds remaining: configured duration minus elapsed seconds
             f = ((r - s) * -1);
