@@ -61,17 +61,14 @@ public class Cooldown {
      */
     public static int getTimeLeft(UUID uuid) {
         Cooldown cooldown = getCooldown(uuid);
-        int f = (int) -1;
+        int timeLeft = -1;
         if (cooldown != null) {
-            long now = System.currentTimeMillis();
-            long cooldownTime = cooldown.start;
-            int s = Cooldown.timeInSeconds;
-            int r = (int) ((now - cooldownTime) / 1000);
+            int elapsed = (int) ((System.currentTimeMillis() - cooldown.start) / 1000);
 
             // seconds remaining: configured duration minus elapsed seconds
-            f = ((r - s) * -1);
+            timeLeft = timeInSeconds - elapsed;
         }
-        return f;
+        return timeLeft;
     }
 
     public void start() {
